@@ -1,0 +1,146 @@
+package com.c.a.c;
+
+import android.opengl.GLES10;
+
+import com.c.a.b.a.e;
+import com.c.a.b.a.h;
+
+/**
+ * Helpers for decode sizing: target size, integer sample size and float scale factor, all in the
+ * units of e.
+ */
+public final class a
+{
+	private static e a_4;
+	
+	static
+	{
+		/* 3379 is GL_MAX_TEXTURE_SIZE; never go below 2048 */
+		int[] maxTextureSize = new int[1];
+		// If the query leaves the array at 0, the 2048 floor below sets the cap to 2048x2048.
+		GLES10.glGetIntegerv(3379, maxTextureSize, 0);
+		int max = Math.max(maxTextureSize[0], 2048);
+		a_4 = new e(max, max);
+	}
+
+	/* target size, falling back to the given maximum where the target reports no size */
+	public static e a(com.c.a.b.e.a target, e maxSize)
+	{
+		int width = target.a();
+		if (width <= 0)
+		{
+			width = maxSize.a();
+		}
+		int height = target.b();
+		if (height <= 0)
+		{
+			height = maxSize.b();
+		}
+		return new e(width, height);
+	}
+	
+	/* sample size for decoding, never less than 1 */
+	public static int a(e srcSize, e targetSize, h scaleType, boolean powerOfTwo)
+	{
+		int srcWidth = srcSize.a();
+		int srcHeight = srcSize.b();
+		int targetWidth = targetSize.a();
+		int targetHeight = targetSize.b();
+		// Integer division, so both target sides must be non-zero. Example: source 1000x800,
+		// target 300x300 gives 3 and 2, so FIT_INSIDE takes 3 and CROP takes 2.
+		int widthScale = srcWidth / targetWidth;
+		int heightScale = srcHeight / targetHeight;
+		int scale;
+		switch (scaleType)
+		{
+		case FIT_INSIDE:
+		      if (powerOfTwo)
+		      {
+		        scale = 1;
+		        // Halving continues while either side could still halve and stay at or above its
+		        // target. For 1000x800 to 300x300: 500x400 at scale 2, then it stops.
+		        while ((srcWidth / 2 >= targetWidth) || (srcHeight / 2 >= targetHeight))
+		        {
+		          srcWidth /= 2;
+		          srcHeight /= 2;
+		          scale *= 2;
+		        }
+		      }
+		      else
+		      {
+		        scale = Math.max(widthScale, heightScale);
+		      }
+				break;
+		case CROP:
+		      if (powerOfTwo)
+		      {
+		        scale = 1;
+		        while ((srcWidth / 2 >= targetWidth) && (srcHeight / 2 >= targetHeight))
+		        {
+		          srcWidth /= 2;
+		          srcHeight /= 2;
+		          scale *= 2;
+		        }
+		      }
+		      else
+		      {
+		        scale = Math.min(widthScale, heightScale);
+		      }
+				break;
+		default:
+		      scale = 1;
+				break;
+		}
+		   // A source smaller than the target gives 0 from integer division.
+		   if (scale <= 0)
+		   {
+		     scale = 1;
+		   }
+		   return scale;
+	}
+	
+	/* smallest sample size that keeps the image within the maximum texture size */
+	public static int a(e srcSize)
+	{
+		int srcWidth = srcSize.a();
+		int srcHeight = srcSize.b();
+		int maxWidth = a_4.a();
+		int maxHeight = a_4.b();
+		// Example: a 5000x3000 source with a 4096 cap gives max(2, 1) = 2. A zero-size source
+		// returns 0.
+		return Math.max((int)Math.ceil((float)srcWidth / maxWidth), (int)Math.ceil((float)srcHeight / maxHeight));
+	}
+
+	/* scale factor from the source size to the target size */
+	public static float b(e srcSize, e targetSize, h scaleType, boolean stretch)
+	{
+		int srcWidth = srcSize.a();
+		int srcHeight = srcSize.b();
+		int targetWidth = targetSize.a();
+		int targetHeight = targetSize.b();
+		float widthScale = (float)srcWidth / targetWidth;
+		float heightScale = (float)srcHeight / targetHeight;
+		// The side with the governing ratio keeps its target, and the other side is recomputed to
+		// keep the source aspect. For 1000x800 to 300x300 under FIT_INSIDE this gives 300x240.
+		if (((scaleType == h.FIT_INSIDE) && (widthScale >= heightScale)) || ((scaleType == h.CROP) && (widthScale < heightScale)))
+		{
+			targetHeight = (int)(srcHeight / widthScale);
+		}
+		else
+		{
+			targetWidth = (int)(srcWidth / heightScale);
+		}
+		float scale;
+		// Without stretch, only shrinking changes the scale. With stretch, any size that differs
+		// on both sides does. For the 300x240 case the scale is 0.3.
+		if (((stretch == false) && (targetWidth < srcWidth) && (targetHeight < srcHeight)) || ((stretch == true) && (targetWidth != srcWidth) && (targetHeight != srcHeight)))
+		{
+			scale = (float)targetWidth / srcWidth;
+		}
+		else
+		{
+			scale = 1;
+		}
+		return scale;
+	}
+}
