@@ -1,0 +1,26 @@
+package com.c.a.b.a;
+
+/**
+ * A width and a height, in pixels.
+ */
+public final class e
+{
+	private final int width;
+	private final int height;
+
+	public e(int width, int height)
+	{
+		this.width = width;
+		this.height = height;
+	}
+
+	public int a()
+	{
+		return width;
+	}
+
+	public int b()
+	{
+		return height;
+	}
+}

@@ -1,0 +1,9 @@
+package com.c.a.b.a;
+
+/**
+ * How an image is scaled to its target: whole inside it, or covering it and cropped.
+ */
+public enum h
+{
+	FIT_INSIDE, CROP
+}

@@ -1,0 +1,127 @@
+package com.c.a.b;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.c.a.b.a.e;
+import com.c.a.b.a.h;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * The image loader: shows drawable:// URIs in ImageViews, sized to the view, through the
+ * configured caches. Loads on the calling thread.
+ */
+public final class d_2
+{
+	private static final String DRAWABLE = "drawable://";
+	private static final int BUFFER_SIZE = 32 * 1024;
+	private static d_2 instance;
+	private e_2 config;
+
+	public static synchronized d_2 a()
+	{
+		if (instance == null)
+		{
+			instance = new d_2();
+		}
+		return instance;
+	}
+
+	public void a(e_2 config)
+	{
+		this.config = config;
+	}
+
+	public void a(String uri, ImageView view, c_2 options)
+	{
+		if (options.resetView)
+		{
+			view.setImageDrawable(null);
+		}
+		e targetSize = com.c.a.c.a.a(new com.c.a.b.e.b(view), config.maxSize);
+		String key = config.oneSizeInMemory ? uri : uri + "_" + targetSize.a() + "x" + targetSize.b();
+		Bitmap bitmap = options.cacheInMemory ? config.memoryCache.get(key) : null;
+		if (bitmap == null)
+		{
+			h scaleType = view.getScaleType() == ImageView.ScaleType.CENTER_CROP ? h.CROP : h.FIT_INSIDE;
+			bitmap = decode(uri, targetSize, scaleType, options);
+			if (bitmap != null && options.cacheInMemory)
+			{
+				config.memoryCache.put(key, bitmap);
+			}
+		}
+		if (bitmap != null)
+		{
+			view.setImageBitmap(bitmap);
+		}
+	}
+
+	/* bounds first, then the sampled decode, then the exact scale; null where the URI can't be read */
+	private Bitmap decode(String uri, e targetSize, h scaleType, c_2 options)
+	{
+		InputStream in = null;
+		try
+		{
+			in = open(uri, options);
+			BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+			decodeOptions.inJustDecodeBounds = true;
+			BitmapFactory.decodeStream(in, null, decodeOptions);
+			com.c.a.c.b.a(in);
+			e srcSize = new e(decodeOptions.outWidth, decodeOptions.outHeight);
+			decodeOptions.inJustDecodeBounds = false;
+			decodeOptions.inSampleSize = Math.max(com.c.a.c.a.a(srcSize, targetSize, scaleType, options.powerOfTwo), com.c.a.c.a.a(srcSize));
+			decodeOptions.inPreferredConfig = options.bitmapConfig;
+			in = open(uri, options);
+			Bitmap bitmap = BitmapFactory.decodeStream(in, null, decodeOptions);
+			if (bitmap != null && options.exactScale)
+			{
+				float scale = com.c.a.c.a.b(new e(bitmap.getWidth(), bitmap.getHeight()), targetSize, scaleType, false);
+				if (scale != 1)
+				{
+					bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+				}
+			}
+			return bitmap;
+		}
+		catch (Exception ex)
+		{
+			return null;
+		}
+		finally
+		{
+			com.c.a.c.b.a(in);
+		}
+	}
+
+	/* the resource's bytes, through the disk cache file when the options use it */
+	private InputStream open(String uri, c_2 options) throws Exception
+	{
+		int id = Integer.parseInt(uri.substring(DRAWABLE.length()));
+		if (!options.cacheOnDisk || config.diskCache == null)
+		{
+			return config.context.getResources().openRawResource(id);
+		}
+		File file = new File(config.diskCache, String.valueOf(uri.hashCode()));
+		if (!file.exists())
+		{
+			InputStream in = config.context.getResources().openRawResource(id);
+			OutputStream out = new FileOutputStream(file);
+			try
+			{
+				com.c.a.c.b.a(in, out, null, BUFFER_SIZE);
+			}
+			finally
+			{
+				com.c.a.c.b.a(in);
+				com.c.a.c.b.a(out);
+			}
+		}
+		return new FileInputStream(file);
+	}
+}

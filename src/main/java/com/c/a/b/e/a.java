@@ -1,0 +1,11 @@
+package com.c.a.b.e;
+
+/**
+ * Where an image is shown: its width a() and height b(), 0 or less when it has no size.
+ */
+public interface a
+{
+	int a();
+
+	int b();
+}

@@ -1,0 +1,107 @@
+package com.c.a.b;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.c.a.b.a.e;
+import com.c.a.b.a.h;
+import com.ixbevel.memesstickers.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoaderTest {
+
+	private final Context context = RuntimeEnvironment.getApplication();
+	// the sticker grid's options, with d_2 configured by the manifest's DecoratorMyApp
+	private final c_2 options = new c_2.a().a().b().c().d().e().a(Bitmap.Config.RGB_565).f();
+
+	private ImageView view(int size) {
+		ImageView view = new ImageView(context);
+		view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
+		return view;
+	}
+
+	@Test
+	public void displaySamplesScalesAndCaches() {
+		String uri = "drawable://" + R.drawable.lol;
+		ImageView view = view(96);
+		d_2.a().a(uri, view, options);
+		Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+		// 256x256 is sampled by 2 to 128x128, then scaled to the 96x96 target
+		assertEquals(96, bitmap.getWidth());
+		assertEquals(Bitmap.Config.RGB_565, bitmap.getConfig());
+		assertEquals(1, new File(context.getCacheDir(), "images").list().length);
+
+		// one size per image: a smaller view gets the cached bitmap
+		ImageView small = view(48);
+		d_2.a().a(uri, small, options);
+		assertSame(bitmap, ((BitmapDrawable) small.getDrawable()).getBitmap());
+		// without the exact scale the power-of-two sample size shows
+		ImageView sampled = view(96);
+		d_2.a().a(uri, sampled, new c_2.a().e().f());
+		assertEquals(128, ((BitmapDrawable) sampled.getDrawable()).getBitmap().getWidth());
+	}
+
+	@Test
+	public void badUriLeavesTheViewEmpty() {
+		ImageView view = view(96);
+		d_2.a().a("drawable://0", view, options);
+		assertNull(view.getDrawable());
+	}
+
+	@Test
+	public void sampleSizePerScaleTypeAndPowerOfTwo() {
+		e src = new e(1000, 800), target = new e(300, 300);
+		assertEquals(3, com.c.a.c.a.a(src, target, h.FIT_INSIDE, false));
+		assertEquals(2, com.c.a.c.a.a(src, target, h.CROP, false));
+		assertEquals(2, com.c.a.c.a.a(src, target, h.FIT_INSIDE, true));
+		assertEquals(1, com.c.a.c.a.a(new e(200, 200), target, h.CROP, true));
+		assertEquals(3, com.c.a.c.a.a(new e(5000, 3000)));
+	}
+
+	@Test
+	public void scaleWithAndWithoutStretch() {
+		e target = new e(300, 300);
+		assertEquals(0.3f, com.c.a.c.a.b(new e(1000, 800), target, h.FIT_INSIDE, false), 1e-6);
+		assertEquals(0.375f, com.c.a.c.a.b(new e(1000, 800), target, h.CROP, false), 1e-6);
+		assertEquals(1f, com.c.a.c.a.b(new e(100, 80), target, h.FIT_INSIDE, false), 1e-6);
+		assertEquals(3f, com.c.a.c.a.b(new e(100, 80), target, h.FIT_INSIDE, true), 1e-6);
+	}
+
+	@Test
+	public void targetFallsBackToTheLargestSize() {
+		e size = com.c.a.c.a.a(new com.c.a.b.e.b(new ImageView(context)), new e(320, 470));
+		assertEquals(320, size.a());
+		assertEquals(470, size.b());
+	}
+
+	@Test
+	public void copyStopsOnlyWhenRefusedBelow75Percent() throws Exception {
+		byte[] data = new byte[100];
+		assertFalse(com.c.a.c.b.a(new ByteArrayInputStream(data), new ByteArrayOutputStream(), new com.c.a.c.b.a() {
+			public boolean a(int current, int total) {
+				return current < 40;
+			}
+		}, 40));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		assertTrue(com.c.a.c.b.a(new ByteArrayInputStream(data), out, new com.c.a.c.b.a() {
+			public boolean a(int current, int total) {
+				return current < 80;
+			}
+		}, 40));
+		assertEquals(100, out.size());
+	}
+}
