@@ -1,6 +1,7 @@
 package com.ixbevel.memesstickers;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -98,9 +99,12 @@ public class DecoratorLauncherActivity extends Activity {
 
 	public void onMoreapps(View v) {
 		Intent i = new Intent(Intent.ACTION_VIEW);
-		// startActivity throws ActivityNotFoundException when no app handles the market: scheme.
+		// When no app handles the market: scheme, the tap does nothing.
 		i.setData(Uri.parse("market://search?q=pub: Sample Studio"));
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 
 	@Override

@@ -51,6 +51,9 @@ public class LauncherTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://search?q=pub: Sample Studio", intent.getDataString());
+		// with no store app the tap does not crash
+		shadowOf(activity.getApplication()).checkActivities(true);
+		activity.onMoreapps(null);
 	}
 
 	@Test

@@ -35,12 +35,12 @@ public final class b {
 		return true;
 	}
 
-	/* stop only when the listener refuses and less than 75% has been copied */
+	/* stop only when the listener refuses and less than 75% has been copied, or the size is unknown */
 	private static boolean a(a listener, int current,
 			int total) {
 		// Example: at 80 of 100 bytes the percentage is 80, so a refusal is ignored.
 		return listener != null && !listener.a(current, total)
-				&& current * 100 / total < 75;
+				&& (total == 0 || current * 100 / total < 75);
 	}
 
 	public static void a(Closeable closeable) {

@@ -103,5 +103,11 @@ public class LoaderTest {
 			}
 		}, 40));
 		assertEquals(100, out.size());
+		// an empty stream reports no size: a refusal stops the copy
+		assertFalse(com.c.a.c.b.a(new ByteArrayInputStream(new byte[0]), out, new com.c.a.c.b.a() {
+			public boolean a(int current, int total) {
+				return false;
+			}
+		}, 40));
 	}
 }
