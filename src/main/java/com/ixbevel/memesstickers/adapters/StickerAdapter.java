@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.c.a.b.DisplayImageOptions;
+import com.c.a.b.ImageLoader;
 import com.ixbevel.memesstickers.R;
 import com.ixbevel.memesstickers.holders.StickerViewHolder;
 
@@ -22,7 +22,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Grid adapter that turns sticker names into drawable resources and loads them through d_2.
+ * Grid adapter that turns sticker names into drawable resources and loads them through ImageLoader.
  */
 public final class StickerAdapter extends ArrayAdapter
 {
@@ -69,9 +69,9 @@ public final class StickerAdapter extends ArrayAdapter
 		this.itemHeight = height;
 		this.spacing = borderSize;
 		
-		this.imageLoader = d_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 		// RGB_565 stores 2 bytes per pixel instead of 4, with no alpha channel.
-		this.displayOptions = new c_2.a().a().b().c().d().e().a(Bitmap.Config.RGB_565).f();
+		this.displayOptions = new DisplayImageOptions.Builder().resetView().cacheInMemory().cacheOnDisk().exactScale().powerOfTwo().bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override
@@ -108,12 +108,12 @@ public final class StickerAdapter extends ArrayAdapter
 		/* load the sticker into the gridview */
 		final String imageLoc = "drawable://" + holder.drawableId;
 		// Runs on every bind, so a recycled cell has its image replaced.
-		imageLoader.a(imageLoc, holder.image, displayOptions);
+		imageLoader.displayImage(imageLoc, holder.image, displayOptions);
 		return view;
 	}
 	
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	
 	
 }

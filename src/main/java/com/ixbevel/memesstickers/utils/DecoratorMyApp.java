@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.c.a.b.ImageLoader;
+import com.c.a.b.ImageLoaderConfiguration;
 
 public class DecoratorMyApp extends Application {
 	static SharedPreferences preferences;
@@ -19,14 +19,14 @@ public class DecoratorMyApp extends Application {
 				.getDefaultSharedPreferences(getApplicationContext());
 		super.onCreate();
 		Context context = getApplicationContext();
-		e_2 config = new e_2.a(context)
-	        .b()
-	        .c()
-	        .a()
-	        .d();
-		// Application.onCreate runs before any activity, so d_2 is configured before
-		// StickerAdapter calls d_2.a().
-		d_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+	        .memoryCache()
+	        .diskCache()
+	        .oneSizeInMemory()
+	        .build();
+		// Application.onCreate runs before any activity, so ImageLoader is configured before
+		// StickerAdapter calls ImageLoader.getInstance().
+		ImageLoader.getInstance().init(config);
 	}
 	
 	@Override

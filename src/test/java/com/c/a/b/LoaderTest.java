@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 public class LoaderTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
-	// the sticker grid's options, with d_2 configured by the manifest's DecoratorMyApp
-	private final c_2 options = new c_2.a().a().b().c().d().e().a(Bitmap.Config.RGB_565).f();
+	// the sticker grid's options, with ImageLoader configured by the manifest's DecoratorMyApp
+	private final DisplayImageOptions options = new DisplayImageOptions.Builder().resetView().cacheInMemory().cacheOnDisk().exactScale().powerOfTwo().bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	private ImageView view(int size) {
 		ImageView view = new ImageView(context);
@@ -38,7 +38,7 @@ public class LoaderTest {
 	public void displaySamplesScalesAndCaches() {
 		String uri = "drawable://" + R.drawable.lol;
 		ImageView view = view(96);
-		d_2.a().a(uri, view, options);
+		ImageLoader.getInstance().displayImage(uri, view, options);
 		Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
 		// 256x256 is sampled by 2 to 128x128, then scaled to the 96x96 target
 		assertEquals(96, bitmap.getWidth());
@@ -47,18 +47,18 @@ public class LoaderTest {
 
 		// one size per image: a smaller view gets the cached bitmap
 		ImageView small = view(48);
-		d_2.a().a(uri, small, options);
+		ImageLoader.getInstance().displayImage(uri, small, options);
 		assertSame(bitmap, ((BitmapDrawable) small.getDrawable()).getBitmap());
 		// without the exact scale the power-of-two sample size shows
 		ImageView sampled = view(96);
-		d_2.a().a(uri, sampled, new c_2.a().e().f());
+		ImageLoader.getInstance().displayImage(uri, sampled, new DisplayImageOptions.Builder().powerOfTwo().build());
 		assertEquals(128, ((BitmapDrawable) sampled.getDrawable()).getBitmap().getWidth());
 	}
 
 	@Test
 	public void badUriLeavesTheViewEmpty() {
 		ImageView view = view(96);
-		d_2.a().a("drawable://0", view, options);
+		ImageLoader.getInstance().displayImage("drawable://0", view, options);
 		assertNull(view.getDrawable());
 	}
 

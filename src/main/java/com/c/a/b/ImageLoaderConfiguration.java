@@ -10,9 +10,9 @@ import com.c.a.b.a.e;
 import java.io.File;
 
 /**
- * Loader configuration, built by e_2.a: the context, the largest decode size and the caches.
+ * Loader configuration, built by ImageLoaderConfiguration.Builder: the context, the largest decode size and the caches.
  */
-public final class e_2
+public final class ImageLoaderConfiguration
 {
 	Context context;
 	e maxSize;
@@ -20,15 +20,15 @@ public final class e_2
 	File diskCache;
 	boolean oneSizeInMemory;
 
-	private e_2()
+	private ImageLoaderConfiguration()
 	{
 	}
 
-	public static class a
+	public static class Builder
 	{
-		private final e_2 config = new e_2();
+		private final ImageLoaderConfiguration config = new ImageLoaderConfiguration();
 
-		public a(Context context)
+		public Builder(Context context)
 		{
 			config.context = context;
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -36,7 +36,7 @@ public final class e_2
 		}
 
 		/* memory cache of an eighth of the VM's memory, counted in bitmap bytes */
-		public a b()
+		public Builder memoryCache()
 		{
 			config.memoryCache = new LruCache<String, Bitmap>((int)(Runtime.getRuntime().maxMemory() / 8))
 			{
@@ -50,7 +50,7 @@ public final class e_2
 		}
 
 		/* disk cache folder under the app's cache dir */
-		public a c()
+		public Builder diskCache()
 		{
 			config.diskCache = new File(config.context.getCacheDir(), "images");
 			config.diskCache.mkdirs();
@@ -58,13 +58,13 @@ public final class e_2
 		}
 
 		/* one size per image in the memory cache */
-		public a a()
+		public Builder oneSizeInMemory()
 		{
 			config.oneSizeInMemory = true;
 			return this;
 		}
 
-		public e_2 d()
+		public ImageLoaderConfiguration build()
 		{
 			return config;
 		}

@@ -3,9 +3,9 @@ package com.c.a.b;
 import android.graphics.Bitmap;
 
 /**
- * Display options, built by c_2.a.
+ * Display options, built by DisplayImageOptions.Builder.
  */
-public final class c_2
+public final class DisplayImageOptions
 {
 	boolean resetView;
 	boolean cacheInMemory;
@@ -14,54 +14,54 @@ public final class c_2
 	boolean powerOfTwo;
 	Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
 
-	private c_2()
+	private DisplayImageOptions()
 	{
 	}
 
-	public static class a
+	public static class Builder
 	{
-		private final c_2 options = new c_2();
+		private final DisplayImageOptions options = new DisplayImageOptions();
 
 		/* reset the view to no image before loading */
-		public a a()
+		public Builder resetView()
 		{
 			options.resetView = true;
 			return this;
 		}
 
-		public a b()
+		public Builder cacheInMemory()
 		{
 			options.cacheInMemory = true;
 			return this;
 		}
 
-		public a c()
+		public Builder cacheOnDisk()
 		{
 			options.cacheOnDisk = true;
 			return this;
 		}
 
 		/* scale the decoded image exactly to the target */
-		public a d()
+		public Builder exactScale()
 		{
 			options.exactScale = true;
 			return this;
 		}
 
 		/* power-of-two sample sizes */
-		public a e()
+		public Builder powerOfTwo()
 		{
 			options.powerOfTwo = true;
 			return this;
 		}
 
-		public a a(Bitmap.Config config)
+		public Builder bitmapConfig(Bitmap.Config config)
 		{
 			options.bitmapConfig = config;
 			return this;
 		}
 
-		public c_2 f()
+		public DisplayImageOptions build()
 		{
 			return options;
 		}

@@ -17,28 +17,28 @@ import java.io.OutputStream;
  * The image loader: shows drawable:// URIs in ImageViews, sized to the view, through the
  * configured caches. Loads on the calling thread.
  */
-public final class d_2
+public final class ImageLoader
 {
 	private static final String DRAWABLE = "drawable://";
 	private static final int BUFFER_SIZE = 32 * 1024;
-	private static d_2 instance;
-	private e_2 config;
+	private static ImageLoader instance;
+	private ImageLoaderConfiguration config;
 
-	public static synchronized d_2 a()
+	public static synchronized ImageLoader getInstance()
 	{
 		if (instance == null)
 		{
-			instance = new d_2();
+			instance = new ImageLoader();
 		}
 		return instance;
 	}
 
-	public void a(e_2 config)
+	public void init(ImageLoaderConfiguration config)
 	{
 		this.config = config;
 	}
 
-	public void a(String uri, ImageView view, c_2 options)
+	public void displayImage(String uri, ImageView view, DisplayImageOptions options)
 	{
 		if (options.resetView)
 		{
@@ -63,7 +63,7 @@ public final class d_2
 	}
 
 	/* bounds first, then the sampled decode, then the exact scale; null where the URI can't be read */
-	private Bitmap decode(String uri, e targetSize, h scaleType, c_2 options)
+	private Bitmap decode(String uri, e targetSize, h scaleType, DisplayImageOptions options)
 	{
 		InputStream in = null;
 		try
@@ -100,7 +100,7 @@ public final class d_2
 	}
 
 	/* the resource's bytes, through the disk cache file when the options use it */
-	private InputStream open(String uri, c_2 options) throws Exception
+	private InputStream open(String uri, DisplayImageOptions options) throws Exception
 	{
 		int id = Integer.parseInt(uri.substring(DRAWABLE.length()));
 		if (!options.cacheOnDisk || config.diskCache == null)
