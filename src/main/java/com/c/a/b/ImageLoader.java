@@ -4,8 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.c.a.b.a.e;
-import com.c.a.b.a.h;
+import com.c.a.b.a.ImageSize;
+import com.c.a.b.a.ViewScaleType;
+import com.c.a.b.e.ImageViewAware;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,12 +45,12 @@ public final class ImageLoader
 		{
 			view.setImageDrawable(null);
 		}
-		e targetSize = com.c.a.c.a.a(new com.c.a.b.e.b(view), config.maxSize);
+		ImageSize targetSize = com.c.a.c.a.a(new ImageViewAware(view), config.maxSize);
 		String key = config.oneSizeInMemory ? uri : uri + "_" + targetSize.a() + "x" + targetSize.b();
 		Bitmap bitmap = options.cacheInMemory ? config.memoryCache.get(key) : null;
 		if (bitmap == null)
 		{
-			h scaleType = view.getScaleType() == ImageView.ScaleType.CENTER_CROP ? h.CROP : h.FIT_INSIDE;
+			ViewScaleType scaleType = view.getScaleType() == ImageView.ScaleType.CENTER_CROP ? ViewScaleType.CROP : ViewScaleType.FIT_INSIDE;
 			bitmap = decode(uri, targetSize, scaleType, options);
 			if (bitmap != null && options.cacheInMemory)
 			{
@@ -63,7 +64,7 @@ public final class ImageLoader
 	}
 
 	/* bounds first, then the sampled decode, then the exact scale; null where the URI can't be read */
-	private Bitmap decode(String uri, e targetSize, h scaleType, DisplayImageOptions options)
+	private Bitmap decode(String uri, ImageSize targetSize, ViewScaleType scaleType, DisplayImageOptions options)
 	{
 		InputStream in = null;
 		try
@@ -73,7 +74,7 @@ public final class ImageLoader
 			decodeOptions.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(in, null, decodeOptions);
 			com.c.a.c.b.a(in);
-			e srcSize = new e(decodeOptions.outWidth, decodeOptions.outHeight);
+			ImageSize srcSize = new ImageSize(decodeOptions.outWidth, decodeOptions.outHeight);
 			decodeOptions.inJustDecodeBounds = false;
 			decodeOptions.inSampleSize = Math.max(com.c.a.c.a.a(srcSize, targetSize, scaleType, options.powerOfTwo), com.c.a.c.a.a(srcSize));
 			decodeOptions.inPreferredConfig = options.bitmapConfig;
@@ -81,7 +82,7 @@ public final class ImageLoader
 			Bitmap bitmap = BitmapFactory.decodeStream(in, null, decodeOptions);
 			if (bitmap != null && options.exactScale)
 			{
-				float scale = com.c.a.c.a.b(new e(bitmap.getWidth(), bitmap.getHeight()), targetSize, scaleType, false);
+				float scale = com.c.a.c.a.b(new ImageSize(bitmap.getWidth(), bitmap.getHeight()), targetSize, scaleType, false);
 				if (scale != 1)
 				{
 					bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);

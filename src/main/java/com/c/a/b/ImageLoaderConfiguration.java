@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.util.LruCache;
 
-import com.c.a.b.a.e;
+import com.c.a.b.a.ImageSize;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ import java.io.File;
 public final class ImageLoaderConfiguration
 {
 	Context context;
-	e maxSize;
+	ImageSize maxSize;
 	LruCache<String, Bitmap> memoryCache;
 	File diskCache;
 	boolean oneSizeInMemory;
@@ -32,7 +32,7 @@ public final class ImageLoaderConfiguration
 		{
 			config.context = context;
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-			config.maxSize = new e(metrics.widthPixels, metrics.heightPixels);
+			config.maxSize = new ImageSize(metrics.widthPixels, metrics.heightPixels);
 		}
 
 		/* memory cache of an eighth of the VM's memory, counted in bitmap bytes */

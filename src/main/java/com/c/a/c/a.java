@@ -2,16 +2,17 @@ package com.c.a.c;
 
 import android.opengl.GLES10;
 
-import com.c.a.b.a.e;
-import com.c.a.b.a.h;
+import com.c.a.b.a.ImageSize;
+import com.c.a.b.a.ViewScaleType;
+import com.c.a.b.e.ImageAware;
 
 /**
  * Helpers for decode sizing: target size, integer sample size and float scale factor, all in the
- * units of e.
+ * units of ImageSize.
  */
 public final class a
 {
-	private static e a_4;
+	private static ImageSize a_4;
 	
 	static
 	{
@@ -20,11 +21,11 @@ public final class a
 		// If the query leaves the array at 0, the 2048 floor below sets the cap to 2048x2048.
 		GLES10.glGetIntegerv(3379, maxTextureSize, 0);
 		int max = Math.max(maxTextureSize[0], 2048);
-		a_4 = new e(max, max);
+		a_4 = new ImageSize(max, max);
 	}
 
 	/* target size, falling back to the given maximum where the target reports no size */
-	public static e a(com.c.a.b.e.a target, e maxSize)
+	public static ImageSize a(ImageAware target, ImageSize maxSize)
 	{
 		int width = target.a();
 		if (width <= 0)
@@ -36,11 +37,11 @@ public final class a
 		{
 			height = maxSize.b();
 		}
-		return new e(width, height);
+		return new ImageSize(width, height);
 	}
 	
 	/* sample size for decoding, never less than 1 */
-	public static int a(e srcSize, e targetSize, h scaleType, boolean powerOfTwo)
+	public static int a(ImageSize srcSize, ImageSize targetSize, ViewScaleType scaleType, boolean powerOfTwo)
 	{
 		int srcWidth = srcSize.a();
 		int srcHeight = srcSize.b();
@@ -100,7 +101,7 @@ public final class a
 	}
 	
 	/* smallest sample size that keeps the image within the maximum texture size */
-	public static int a(e srcSize)
+	public static int a(ImageSize srcSize)
 	{
 		int srcWidth = srcSize.a();
 		int srcHeight = srcSize.b();
@@ -112,7 +113,7 @@ public final class a
 	}
 
 	/* scale factor from the source size to the target size */
-	public static float b(e srcSize, e targetSize, h scaleType, boolean stretch)
+	public static float b(ImageSize srcSize, ImageSize targetSize, ViewScaleType scaleType, boolean stretch)
 	{
 		int srcWidth = srcSize.a();
 		int srcHeight = srcSize.b();
@@ -122,7 +123,7 @@ public final class a
 		float heightScale = (float)srcHeight / targetHeight;
 		// The side with the governing ratio keeps its target, and the other side is recomputed to
 		// keep the source aspect. For 1000x800 to 300x300 under FIT_INSIDE this gives 300x240.
-		if (((scaleType == h.FIT_INSIDE) && (widthScale >= heightScale)) || ((scaleType == h.CROP) && (widthScale < heightScale)))
+		if (((scaleType == ViewScaleType.FIT_INSIDE) && (widthScale >= heightScale)) || ((scaleType == ViewScaleType.CROP) && (widthScale < heightScale)))
 		{
 			targetHeight = (int)(srcHeight / widthScale);
 		}

@@ -8,8 +8,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.b.a.e;
-import com.c.a.b.a.h;
+import com.c.a.b.a.ImageSize;
+import com.c.a.b.a.ViewScaleType;
+import com.c.a.b.e.ImageViewAware;
 import com.ixbevel.memesstickers.R;
 
 import java.io.ByteArrayInputStream;
@@ -64,26 +65,26 @@ public class LoaderTest {
 
 	@Test
 	public void sampleSizePerScaleTypeAndPowerOfTwo() {
-		e src = new e(1000, 800), target = new e(300, 300);
-		assertEquals(3, com.c.a.c.a.a(src, target, h.FIT_INSIDE, false));
-		assertEquals(2, com.c.a.c.a.a(src, target, h.CROP, false));
-		assertEquals(2, com.c.a.c.a.a(src, target, h.FIT_INSIDE, true));
-		assertEquals(1, com.c.a.c.a.a(new e(200, 200), target, h.CROP, true));
-		assertEquals(3, com.c.a.c.a.a(new e(5000, 3000)));
+		ImageSize src = new ImageSize(1000, 800), target = new ImageSize(300, 300);
+		assertEquals(3, com.c.a.c.a.a(src, target, ViewScaleType.FIT_INSIDE, false));
+		assertEquals(2, com.c.a.c.a.a(src, target, ViewScaleType.CROP, false));
+		assertEquals(2, com.c.a.c.a.a(src, target, ViewScaleType.FIT_INSIDE, true));
+		assertEquals(1, com.c.a.c.a.a(new ImageSize(200, 200), target, ViewScaleType.CROP, true));
+		assertEquals(3, com.c.a.c.a.a(new ImageSize(5000, 3000)));
 	}
 
 	@Test
 	public void scaleWithAndWithoutStretch() {
-		e target = new e(300, 300);
-		assertEquals(0.3f, com.c.a.c.a.b(new e(1000, 800), target, h.FIT_INSIDE, false), 1e-6);
-		assertEquals(0.375f, com.c.a.c.a.b(new e(1000, 800), target, h.CROP, false), 1e-6);
-		assertEquals(1f, com.c.a.c.a.b(new e(100, 80), target, h.FIT_INSIDE, false), 1e-6);
-		assertEquals(3f, com.c.a.c.a.b(new e(100, 80), target, h.FIT_INSIDE, true), 1e-6);
+		ImageSize target = new ImageSize(300, 300);
+		assertEquals(0.3f, com.c.a.c.a.b(new ImageSize(1000, 800), target, ViewScaleType.FIT_INSIDE, false), 1e-6);
+		assertEquals(0.375f, com.c.a.c.a.b(new ImageSize(1000, 800), target, ViewScaleType.CROP, false), 1e-6);
+		assertEquals(1f, com.c.a.c.a.b(new ImageSize(100, 80), target, ViewScaleType.FIT_INSIDE, false), 1e-6);
+		assertEquals(3f, com.c.a.c.a.b(new ImageSize(100, 80), target, ViewScaleType.FIT_INSIDE, true), 1e-6);
 	}
 
 	@Test
 	public void targetFallsBackToTheLargestSize() {
-		e size = com.c.a.c.a.a(new com.c.a.b.e.b(new ImageView(context)), new e(320, 470));
+		ImageSize size = com.c.a.c.a.a(new ImageViewAware(new ImageView(context)), new ImageSize(320, 470));
 		assertEquals(320, size.a());
 		assertEquals(470, size.b());
 	}

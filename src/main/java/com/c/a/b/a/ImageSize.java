@@ -3,12 +3,12 @@ package com.c.a.b.a;
 /**
  * A width and a height, in pixels.
  */
-public final class e
+public final class ImageSize
 {
 	private final int width;
 	private final int height;
 
-	public e(int width, int height)
+	public ImageSize(int width, int height)
 	{
 		this.width = width;
 		this.height = height;

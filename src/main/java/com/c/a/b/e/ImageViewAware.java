@@ -6,11 +6,11 @@ import android.widget.ImageView;
 /**
  * An ImageView as a load target: its laid-out size, else its layout params' size.
  */
-public final class b implements a
+public final class ImageViewAware implements ImageAware
 {
 	private final ImageView view;
 
-	public b(ImageView view)
+	public ImageViewAware(ImageView view)
 	{
 		this.view = view;
 	}
