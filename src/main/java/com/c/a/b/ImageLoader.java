@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.c.a.b.a.ImageSize;
 import com.c.a.b.a.ViewScaleType;
 import com.c.a.b.e.ImageViewAware;
+import com.c.a.c.ImageSizeUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,7 +46,7 @@ public final class ImageLoader
 		{
 			view.setImageDrawable(null);
 		}
-		ImageSize targetSize = com.c.a.c.a.a(new ImageViewAware(view), config.maxSize);
+		ImageSize targetSize = ImageSizeUtils.targetSize(new ImageViewAware(view), config.maxSize);
 		String key = config.oneSizeInMemory ? uri : uri + "_" + targetSize.a() + "x" + targetSize.b();
 		Bitmap bitmap = options.cacheInMemory ? config.memoryCache.get(key) : null;
 		if (bitmap == null)
@@ -76,13 +77,13 @@ public final class ImageLoader
 			com.c.a.c.b.a(in);
 			ImageSize srcSize = new ImageSize(decodeOptions.outWidth, decodeOptions.outHeight);
 			decodeOptions.inJustDecodeBounds = false;
-			decodeOptions.inSampleSize = Math.max(com.c.a.c.a.a(srcSize, targetSize, scaleType, options.powerOfTwo), com.c.a.c.a.a(srcSize));
+			decodeOptions.inSampleSize = Math.max(ImageSizeUtils.sampleSize(srcSize, targetSize, scaleType, options.powerOfTwo), ImageSizeUtils.minSampleSize(srcSize));
 			decodeOptions.inPreferredConfig = options.bitmapConfig;
 			in = open(uri, options);
 			Bitmap bitmap = BitmapFactory.decodeStream(in, null, decodeOptions);
 			if (bitmap != null && options.exactScale)
 			{
-				float scale = com.c.a.c.a.b(new ImageSize(bitmap.getWidth(), bitmap.getHeight()), targetSize, scaleType, false);
+				float scale = ImageSizeUtils.scaleFactor(new ImageSize(bitmap.getWidth(), bitmap.getHeight()), targetSize, scaleType, false);
 				if (scale != 1)
 				{
 					bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);

@@ -1,5 +1,6 @@
 package com.c.a.b;
 
+import static com.c.a.c.ImageSizeUtils.*;
 import static org.junit.Assert.*;
 
 import android.content.Context;
@@ -66,25 +67,25 @@ public class LoaderTest {
 	@Test
 	public void sampleSizePerScaleTypeAndPowerOfTwo() {
 		ImageSize src = new ImageSize(1000, 800), target = new ImageSize(300, 300);
-		assertEquals(3, com.c.a.c.a.a(src, target, ViewScaleType.FIT_INSIDE, false));
-		assertEquals(2, com.c.a.c.a.a(src, target, ViewScaleType.CROP, false));
-		assertEquals(2, com.c.a.c.a.a(src, target, ViewScaleType.FIT_INSIDE, true));
-		assertEquals(1, com.c.a.c.a.a(new ImageSize(200, 200), target, ViewScaleType.CROP, true));
-		assertEquals(3, com.c.a.c.a.a(new ImageSize(5000, 3000)));
+		assertEquals(3, sampleSize(src, target, ViewScaleType.FIT_INSIDE, false));
+		assertEquals(2, sampleSize(src, target, ViewScaleType.CROP, false));
+		assertEquals(2, sampleSize(src, target, ViewScaleType.FIT_INSIDE, true));
+		assertEquals(1, sampleSize(new ImageSize(200, 200), target, ViewScaleType.CROP, true));
+		assertEquals(3, minSampleSize(new ImageSize(5000, 3000)));
 	}
 
 	@Test
 	public void scaleWithAndWithoutStretch() {
 		ImageSize target = new ImageSize(300, 300);
-		assertEquals(0.3f, com.c.a.c.a.b(new ImageSize(1000, 800), target, ViewScaleType.FIT_INSIDE, false), 1e-6);
-		assertEquals(0.375f, com.c.a.c.a.b(new ImageSize(1000, 800), target, ViewScaleType.CROP, false), 1e-6);
-		assertEquals(1f, com.c.a.c.a.b(new ImageSize(100, 80), target, ViewScaleType.FIT_INSIDE, false), 1e-6);
-		assertEquals(3f, com.c.a.c.a.b(new ImageSize(100, 80), target, ViewScaleType.FIT_INSIDE, true), 1e-6);
+		assertEquals(0.3f, scaleFactor(new ImageSize(1000, 800), target, ViewScaleType.FIT_INSIDE, false), 1e-6);
+		assertEquals(0.375f, scaleFactor(new ImageSize(1000, 800), target, ViewScaleType.CROP, false), 1e-6);
+		assertEquals(1f, scaleFactor(new ImageSize(100, 80), target, ViewScaleType.FIT_INSIDE, false), 1e-6);
+		assertEquals(3f, scaleFactor(new ImageSize(100, 80), target, ViewScaleType.FIT_INSIDE, true), 1e-6);
 	}
 
 	@Test
 	public void targetFallsBackToTheLargestSize() {
-		ImageSize size = com.c.a.c.a.a(new ImageViewAware(new ImageView(context)), new ImageSize(320, 470));
+		ImageSize size = targetSize(new ImageViewAware(new ImageView(context)), new ImageSize(320, 470));
 		assertEquals(320, size.a());
 		assertEquals(470, size.b());
 	}

@@ -10,22 +10,22 @@ import com.c.a.b.e.ImageAware;
  * Helpers for decode sizing: target size, integer sample size and float scale factor, all in the
  * units of ImageSize.
  */
-public final class a
+public final class ImageSizeUtils
 {
-	private static ImageSize a_4;
+	private static ImageSize maxBitmapSize;
 	
 	static
 	{
-		/* 3379 is GL_MAX_TEXTURE_SIZE; never go below 2048 */
+		/* never go below 2048 */
 		int[] maxTextureSize = new int[1];
 		// If the query leaves the array at 0, the 2048 floor below sets the cap to 2048x2048.
-		GLES10.glGetIntegerv(3379, maxTextureSize, 0);
+		GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, maxTextureSize, 0);
 		int max = Math.max(maxTextureSize[0], 2048);
-		a_4 = new ImageSize(max, max);
+		maxBitmapSize = new ImageSize(max, max);
 	}
 
 	/* target size, falling back to the given maximum where the target reports no size */
-	public static ImageSize a(ImageAware target, ImageSize maxSize)
+	public static ImageSize targetSize(ImageAware target, ImageSize maxSize)
 	{
 		int width = target.a();
 		if (width <= 0)
@@ -41,7 +41,7 @@ public final class a
 	}
 	
 	/* sample size for decoding, never less than 1 */
-	public static int a(ImageSize srcSize, ImageSize targetSize, ViewScaleType scaleType, boolean powerOfTwo)
+	public static int sampleSize(ImageSize srcSize, ImageSize targetSize, ViewScaleType scaleType, boolean powerOfTwo)
 	{
 		int srcWidth = srcSize.a();
 		int srcHeight = srcSize.b();
@@ -101,19 +101,19 @@ public final class a
 	}
 	
 	/* smallest sample size that keeps the image within the maximum texture size */
-	public static int a(ImageSize srcSize)
+	public static int minSampleSize(ImageSize srcSize)
 	{
 		int srcWidth = srcSize.a();
 		int srcHeight = srcSize.b();
-		int maxWidth = a_4.a();
-		int maxHeight = a_4.b();
+		int maxWidth = maxBitmapSize.a();
+		int maxHeight = maxBitmapSize.b();
 		// Example: a 5000x3000 source with a 4096 cap gives max(2, 1) = 2. A zero-size source
 		// returns 0.
 		return Math.max((int)Math.ceil((float)srcWidth / maxWidth), (int)Math.ceil((float)srcHeight / maxHeight));
 	}
 
 	/* scale factor from the source size to the target size */
-	public static float b(ImageSize srcSize, ImageSize targetSize, ViewScaleType scaleType, boolean stretch)
+	public static float scaleFactor(ImageSize srcSize, ImageSize targetSize, ViewScaleType scaleType, boolean stretch)
 	{
 		int srcWidth = srcSize.a();
 		int srcHeight = srcSize.b();
