@@ -8,6 +8,7 @@ import com.c.a.b.a.ImageSize;
 import com.c.a.b.a.ViewScaleType;
 import com.c.a.b.e.ImageViewAware;
 import com.c.a.c.ImageSizeUtils;
+import com.c.a.c.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -74,7 +75,7 @@ public final class ImageLoader
 			BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 			decodeOptions.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(in, null, decodeOptions);
-			com.c.a.c.b.a(in);
+			IoUtils.closeSilently(in);
 			ImageSize srcSize = new ImageSize(decodeOptions.outWidth, decodeOptions.outHeight);
 			decodeOptions.inJustDecodeBounds = false;
 			decodeOptions.inSampleSize = Math.max(ImageSizeUtils.sampleSize(srcSize, targetSize, scaleType, options.powerOfTwo), ImageSizeUtils.minSampleSize(srcSize));
@@ -97,7 +98,7 @@ public final class ImageLoader
 		}
 		finally
 		{
-			com.c.a.c.b.a(in);
+			IoUtils.closeSilently(in);
 		}
 	}
 
@@ -116,12 +117,12 @@ public final class ImageLoader
 			OutputStream out = new FileOutputStream(file);
 			try
 			{
-				com.c.a.c.b.a(in, out, null, BUFFER_SIZE);
+				IoUtils.copyStream(in, out, null, BUFFER_SIZE);
 			}
 			finally
 			{
-				com.c.a.c.b.a(in);
-				com.c.a.c.b.a(out);
+				IoUtils.closeSilently(in);
+				IoUtils.closeSilently(out);
 			}
 		}
 		return new FileInputStream(file);

@@ -1,6 +1,7 @@
 package com.c.a.b;
 
 import static com.c.a.c.ImageSizeUtils.*;
+import static com.c.a.c.IoUtils.copyStream;
 import static org.junit.Assert.*;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import com.c.a.b.a.ImageSize;
 import com.c.a.b.a.ViewScaleType;
 import com.c.a.b.e.ImageViewAware;
+import com.c.a.c.IoUtils.CopyListener;
 import com.ixbevel.memesstickers.R;
 
 import java.io.ByteArrayInputStream;
@@ -93,21 +95,21 @@ public class LoaderTest {
 	@Test
 	public void copyStopsOnlyWhenRefusedBelow75Percent() throws Exception {
 		byte[] data = new byte[100];
-		assertFalse(com.c.a.c.b.a(new ByteArrayInputStream(data), new ByteArrayOutputStream(), new com.c.a.c.b.a() {
-			public boolean a(int current, int total) {
+		assertFalse(copyStream(new ByteArrayInputStream(data), new ByteArrayOutputStream(), new CopyListener() {
+			public boolean onBytesCopied(int current, int total) {
 				return current < 40;
 			}
 		}, 40));
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		assertTrue(com.c.a.c.b.a(new ByteArrayInputStream(data), out, new com.c.a.c.b.a() {
-			public boolean a(int current, int total) {
+		assertTrue(copyStream(new ByteArrayInputStream(data), out, new CopyListener() {
+			public boolean onBytesCopied(int current, int total) {
 				return current < 80;
 			}
 		}, 40));
 		assertEquals(100, out.size());
 		// an empty stream reports no size: a refusal stops the copy
-		assertFalse(com.c.a.c.b.a(new ByteArrayInputStream(new byte[0]), out, new com.c.a.c.b.a() {
-			public boolean a(int current, int total) {
+		assertFalse(copyStream(new ByteArrayInputStream(new byte[0]), out, new CopyListener() {
+			public boolean onBytesCopied(int current, int total) {
 				return false;
 			}
 		}, 40));
