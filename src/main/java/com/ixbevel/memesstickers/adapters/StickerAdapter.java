@@ -106,9 +106,8 @@ public final class StickerAdapter extends ArrayAdapter
 		holder.drawableId = activity.getResources().getIdentifier(holder.stickerName, "drawable", activity.getPackageName());
 		
 		/* load the sticker into the gridview */
-		final String imageLoc = "drawable://" + holder.drawableId;
 		// Runs on every bind, so a recycled cell has its image replaced.
-		imageLoader.displayImage(imageLoc, holder.image, displayOptions);
+		imageLoader.displayImage("drawable://" + holder.drawableId, holder.image, displayOptions);
 		return view;
 	}
 	

@@ -2,7 +2,6 @@ package com.ixbevel.memesstickers.utils;
 
 import android.app.Application;
 import android.content.ComponentCallbacks;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -18,8 +17,7 @@ public class DecoratorMyApp extends Application {
 		preferences = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
 		super.onCreate();
-		Context context = getApplicationContext();
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
 	        .memoryCache()
 	        .diskCache()
 	        .oneSizeInMemory()
